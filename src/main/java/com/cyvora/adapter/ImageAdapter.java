@@ -60,7 +60,7 @@ public class ImageAdapter extends BaseAdapter {
 
         Bitmap new_image = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SLockImages/" + _path.get(position));
         try {
-            ExifInterface ei = new ExifInterface(_path.get(position));
+            ExifInterface ei = new ExifInterface(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SLockImages/" + _path.get(position));
             int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
             switch (orientation) {

@@ -61,7 +61,7 @@ public class Pager_Adapter extends PagerAdapter {
 				+ "/SLockImages/" + arr_path.get(position));
 
 		try {
-			ExifInterface ei = new ExifInterface(arr_path.get(position));
+			ExifInterface ei = new ExifInterface(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SLockImages/" + arr_path.get(position));
 			int orientation = ei.getAttributeInt(
 					ExifInterface.TAG_ORIENTATION,
 					ExifInterface.ORIENTATION_UNDEFINED);

@@ -1,0 +1,37 @@
+package com.cyvora.LockSecurity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.cyvora.Utility.Calender_db;
+import com.cyvora.adapter.Pager_Adapter;
+
+public class PhotoPreviewActivity extends Activity {
+
+	ViewPager pager;
+	TextView txt_address;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_photo_preview);
+
+		init();
+		pager.setAdapter(new Pager_Adapter(PhotoPreviewActivity.this, GallryImages.getImageNames()));
+		pager.setCurrentItem(Integer.parseInt(getIntent().getStringExtra("Key_Pos")));
+
+		Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
+		calender_db.open();
+		txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/SLockImages/" + getIntent().getStringExtra("bitmap") + ".jpg"));
+		calender_db.close();
+	}
+
+	private void init() {
+		pager		=	(ViewPager) findViewById(R.id.pager);
+		txt_address	=	(TextView) findViewById(R.id.txt_address);
+	}
+}

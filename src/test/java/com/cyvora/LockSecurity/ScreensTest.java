@@ -1,0 +1,130 @@
+package com.cyvora.LockSecurity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvora.Utility.Calender_db;
+import com.cyvora.Utility.Utility;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+	private static String started(android.app.Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void menuTilesOpenTheirScreens() {
+		Standard_View menu = Robolectric.buildActivity(Standard_View.class).setup().get();
+		assertNotNull(((TextView) menu.findViewById(R.id.txt_gallery)).getTypeface());
+		menu.findViewById(R.id.set_timer).performClick();
+		assertEquals(Timer.class.getName(), started(menu));
+		menu.findViewById(R.id.gallry).performClick();
+		assertEquals(GallryImages.class.getName(), started(menu));
+		menu.findViewById(R.id.calander_lay).performClick();
+		assertEquals(CalendarView.class.getName(), started(menu));
+	}
+
+	private Timer saveTime(String time) {
+		Timer timer = Robolectric.buildActivity(Timer.class).setup().get();
+		((EditText) timer.findViewById(R.id.edt_time)).setText(time);
+		timer.findViewById(R.id.btn_save).performClick();
+		return timer;
+	}
+
+	@Test
+	public void timerSavesTimeAndRefusesEmptyField() {
+		assertTrue(saveTime("30").isFinishing());
+		assertEquals("30", Utility.getTimeValues(RuntimeEnvironment.getApplication()));
+		assertFalse(saveTime("").isFinishing());
+		Timer timer = Robolectric.buildActivity(Timer.class).setup().get();
+		assertEquals("30", ((EditText) timer.findViewById(R.id.edt_time)).getText().toString());
+	}
+
+	@Test
+	public void galleryShowsPhotosAndOpensPreviewWithAddress() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "SLockImages");
+		GridView empty = (GridView) Robolectric.buildActivity(GallryImages.class).setup().get()
+				.findViewById(R.id.grid_images);
+		assertEquals(0, empty.getAdapter().getCount());
+		folder.mkdirs();
+		for (String name : new String[] { "b.jpg", "a.jpg" }) {
+			new FileOutputStream(new File(folder, name)).close();
+		}
+		Calender_db calender_db = new Calender_db(RuntimeEnvironment.getApplication()).open();
+		calender_db.addToCalender("11-12-2026", "1", "2", "Main Street", folder + "/b.jpg");
+		calender_db.close();
+
+		GallryImages gallery = Robolectric.buildActivity(GallryImages.class).setup().get();
+		GridView grid = (GridView) gallery.findViewById(R.id.grid_images);
+		ListAdapter adapter = grid.getAdapter();
+		assertEquals(2, adapter.getCount());
+		android.view.View cell = adapter.getView(1, null, grid);
+		assertEquals("b", ((TextView) cell.findViewById(R.id.cuurentdate)).getText().toString());
+		ImageView picture = (ImageView) cell.findViewById(R.id.thumbImage);
+		assertNotNull(picture.getDrawable());
+
+		picture.performClick();
+		Intent preview = shadowOf(gallery).getNextStartedActivity();
+		PhotoPreviewActivity activity = Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().get();
+		assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals("Main Street", ((TextView) activity.findViewById(R.id.txt_address)).getText().toString());
+	}
+
+	private static int listed(CalendarView screen, String date, String address) {
+		ListView list = (ListView) screen.findViewById(R.id.list_events);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			android.view.View row = list.getAdapter().getView(i, null, list);
+			assertEquals(date, ((TextView) row.findViewById(R.id.txt_date)).getText().toString());
+			assertEquals(address, ((TextView) row.findViewById(R.id.txt_address)).getText().toString());
+		}
+		return list.getAdapter().getCount();
+	}
+
+	@Test
+	public void calendarListsEventsOfThePickedDay() {
+		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+		Calender_db calender_db = new Calender_db(RuntimeEnvironment.getApplication()).open();
+		calender_db.addToCalender(today, "1", "2", "Today Road", "/a.jpg");
+		calender_db.addToCalender("05-03-2026", "1", "2", "March Road", "/b.jpg");
+		calender_db.addToCalender("05-03-2026", "1", "2", "March Road", "/c.jpg");
+		calender_db.close();
+
+		CalendarView screen = Robolectric.buildActivity(CalendarView.class).setup().get();
+		assertEquals(1, listed(screen, today, "Today Road"));
+
+		android.widget.CalendarView calendar = (android.widget.CalendarView) screen.findViewById(R.id.calendar);
+		android.widget.CalendarView.OnDateChangeListener listener = ReflectionHelpers.getField(
+				ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+		listener.onSelectedDayChange(calendar, 2026, 2, 5);
+		assertEquals(2, listed(screen, "05-03-2026", "March Road"));
+		listener.onSelectedDayChange(calendar, 2026, 2, 6);
+		assertEquals(0, listed(screen, "06-03-2026", ""));
+	}
+}
