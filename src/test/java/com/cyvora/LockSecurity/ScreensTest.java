@@ -93,7 +93,9 @@ public class ScreensTest {
 		picture.performClick();
 		Intent preview = shadowOf(gallery).getNextStartedActivity();
 		PhotoPreviewActivity activity = Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().get();
-		assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals(2, pager.getChildCount());
 		assertEquals("Main Street", ((TextView) activity.findViewById(R.id.txt_address)).getText().toString());
 	}
 
