@@ -28,6 +28,17 @@ public class PhotoPreviewActivity extends Activity {
 		txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/SLockImages/" + getIntent().getStringExtra("bitmap") + ".jpg"));
 		calender_db.close();
+
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
+				calender_db.open();
+				txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
+						.getAbsolutePath() + "/SLockImages/" + GallryImages.getImageNames().get(position)));
+				calender_db.close();
+			}
+		});
 	}
 
 	private void init() {

@@ -65,6 +65,9 @@ public class PermissionRequest {
 						refused.add(asked[i]);
 					}
 				}
+				if (results.length == 0) {
+					refused.addAll(Arrays.asList(names));
+				}
 				if (refused.size() > 0) {
 					listener.rejected(refused);
 				} else {

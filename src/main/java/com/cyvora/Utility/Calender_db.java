@@ -62,8 +62,8 @@ public class Calender_db {
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			Calender_db.db.execSQL("DROP TABLE IF EXISTS " + CREATE_TABLE_CALENDER);
-			onCreate(Calender_db.db);
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_CALENDER);
+			onCreate(db);
 
 		}
 	}
@@ -94,6 +94,7 @@ public class Calender_db {
 		if (c.moveToFirst()) {
 			_address = c.getString(4);
 		}
+		c.close();
 
 		return _address;
 	}
@@ -119,6 +120,7 @@ public class Calender_db {
 				rows.add(values);
 			} while (c.moveToNext());
 		}
+		c.close();
 		return rows;
 	}
 

@@ -48,8 +48,8 @@ public class db {
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-			database.execSQL("drop if table" + " exists");
-			onCreate(database);
+			db.execSQL("drop table if exists " + USER_DATA);
+			onCreate(db);
 		}
 	}
 

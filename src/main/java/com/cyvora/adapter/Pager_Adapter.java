@@ -68,13 +68,13 @@ public class Pager_Adapter extends PagerAdapter {
 
 			switch (orientation) {
 			case ExifInterface.ORIENTATION_ROTATE_90:
-				rotation(90, new_image);
+				new_image = rotation(90, new_image);
 				break;
 			case ExifInterface.ORIENTATION_ROTATE_180:
-				rotation(180, new_image);
+				new_image = rotation(180, new_image);
 				break;
 			case ExifInterface.ORIENTATION_ROTATE_270:
-				rotation(270, new_image);
+				new_image = rotation(270, new_image);
 				break;
 			}
 
@@ -102,7 +102,7 @@ public class Pager_Adapter extends PagerAdapter {
 
 	public Bitmap rotation(int angle, Bitmap b) {
 		Matrix matrix = new Matrix();
-		matrix.postRotate(270);
+		matrix.postRotate(angle);
 		Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(),
 				b.getHeight(), matrix, true);
 		return rotated;

@@ -79,7 +79,7 @@ public class eventadapter extends BaseAdapter {
 					new_image = rotation(180, new_image); 
 					break;
 				case ExifInterface.ORIENTATION_ROTATE_270:
-					new_image = rotation(180, new_image);
+					new_image = rotation(270, new_image);
 					break;
 				}
 
@@ -96,7 +96,7 @@ public class eventadapter extends BaseAdapter {
 
 	public Bitmap rotation(int angle, Bitmap b) {
 		Matrix matrix = new Matrix();  
-		matrix.postRotate(270);
+		matrix.postRotate(angle);
 		Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(),
 				b.getHeight(), matrix, true);
 		return rotated;

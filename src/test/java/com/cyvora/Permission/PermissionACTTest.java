@@ -86,6 +86,16 @@ public class PermissionACTTest {
 		assertSplashOpened();
 	}
 
+	// Android answers with empty arrays when the request is cut off: nothing was granted
+	@Test
+	public void interruptedRequestCountsAsRefused() {
+		PermissionActivity helper = ask().setup().get();
+		shadowOf(helper).clearNextStartedActivities();
+		helper.onRequestPermissionsResult(1, new String[0], new int[0]);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSplashOpened();
+	}
+
 	@Test
 	public void answerForAnotherRequestIsIgnored() {
 		answer("another", 3);
