@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.cyvora.Utility.Calender_db;
 import com.cyvora.adapter.Pager_Adapter;
 
+import java.util.ArrayList;
+
 public class PhotoPreviewActivity extends Activity {
 
 	ViewPager pager;
@@ -20,7 +22,8 @@ public class PhotoPreviewActivity extends Activity {
 		setContentView(R.layout.activity_photo_preview);
 
 		init();
-		pager.setAdapter(new Pager_Adapter(PhotoPreviewActivity.this, GallryImages.getImageNames()));
+		final ArrayList<String> names = GallryImages.getImageNames();
+		pager.setAdapter(new Pager_Adapter(PhotoPreviewActivity.this, names));
 		pager.setCurrentItem(Integer.parseInt(getIntent().getStringExtra("Key_Pos")));
 
 		Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
@@ -35,7 +38,7 @@ public class PhotoPreviewActivity extends Activity {
 				Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
 				calender_db.open();
 				txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
-						.getAbsolutePath() + "/SLockImages/" + GallryImages.getImageNames().get(position)));
+						.getAbsolutePath() + "/SLockImages/" + names.get(position)));
 				calender_db.close();
 			}
 		});
