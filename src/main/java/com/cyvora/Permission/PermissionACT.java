@@ -23,7 +23,7 @@ public class PermissionACT extends Activity {
 		setContentView(R.layout.activity_permission_act);
 		activity = this;
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.e("Permission", "Called");
 			PermissionRequest
 					.inside(this)

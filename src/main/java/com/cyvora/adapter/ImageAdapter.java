@@ -75,7 +75,7 @@ public class ImageAdapter extends BaseAdapter {
                     break;
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 images.setImageBitmap(new_image);
             } else {
                 new_image = rotation(270, new_image);

@@ -78,7 +78,7 @@ public class Pager_Adapter extends PagerAdapter {
 				break;
 			}
 
-			if (android.os.Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				_tImageView.setImageBitmap(new_image);
 			} else {
 				new_image = rotation(270, new_image);
