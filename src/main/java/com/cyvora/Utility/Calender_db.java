@@ -89,7 +89,7 @@ public class Calender_db {
 		String _address = "";
 		String countQuery = "SELECT * FROM " + TABLE_CALENDER + " WHERE "
 				+ KEY_IMG_PATH + "=?";
-		Cursor c = db.rawQuery(countQuery, new String[] { String.valueOf(path) });
+		Cursor c = db.rawQuery(countQuery, new String[] { path });
 
 		if (c.moveToFirst()) {
 			_address = c.getString(4);
@@ -106,7 +106,7 @@ public class Calender_db {
 		String countQuery = "SELECT  * FROM " + TABLE_CALENDER + " WHERE "
 				+ KEY_DATE + "=?";
 
-		Cursor c = db.rawQuery(countQuery, new String[] { String.valueOf(date) });
+		Cursor c = db.rawQuery(countQuery, new String[] { date });
 
 		if (c.moveToFirst()) {
 			do {

@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +89,7 @@ public class Pager_Adapter extends PagerAdapter {
 		}
 		_tname.setText(arr_path.get(position).replaceAll(".jpg", ""));
 
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 
 		return itemView;
 	}
