@@ -69,8 +69,7 @@ public class db {
 
 	public Cursor getuser_data() {
 		String st_select = "select * from " + USER_DATA;
-		Cursor c = database.rawQuery(st_select, null);
-		return c;
+		return database.rawQuery(st_select, null);
 	}
 
 	public void deleteusr_data() {

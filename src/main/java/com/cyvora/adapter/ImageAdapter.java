@@ -105,7 +105,6 @@ public class ImageAdapter extends BaseAdapter {
     public Bitmap rotation(int angle, Bitmap b) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
-        return rotated;
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
     }
 }

@@ -102,8 +102,7 @@ public class Pager_Adapter extends PagerAdapter {
 	public Bitmap rotation(int angle, Bitmap b) {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
-		Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(),
+		return Bitmap.createBitmap(b, 0, 0, b.getWidth(),
 				b.getHeight(), matrix, true);
-		return rotated;
 	}
 }
