@@ -43,9 +43,6 @@ public class PermissionACT extends Activity {
 						@Override
 						public void grantedPermission(List<String> permissions) {
 							if(permissions!=null && permissions.size()>0){
-							for (int i = 0; i < permissions.size(); i++) {
-							}
-
 							Intent i = new Intent(getApplicationContext(),
 									SpaceScreenActivity.class);
 							startActivity(i);
@@ -57,9 +54,6 @@ public class PermissionACT extends Activity {
 						@Override
 						public void rejected(List<String> permissions) {
 							if(permissions!=null && permissions.size()>0) {
-								for (int i = 0; i < permissions.size(); i++) {
-								}
-
 								Intent i = new Intent(getApplicationContext(),
 										SpaceScreenActivity.class);
 								startActivity(i);
