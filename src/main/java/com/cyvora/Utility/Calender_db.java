@@ -87,9 +87,9 @@ public class Calender_db {
 	// **********TO get the address stored for an image path.....
 	public String getAddress(String path) {
 		String _address = "";
-		String countQuery = "SELECT * FROM " + TABLE_CALENDER + " WHERE "
+		String selectQuery = "SELECT * FROM " + TABLE_CALENDER + " WHERE "
 				+ KEY_IMG_PATH + "=?";
-		Cursor c = db.rawQuery(countQuery, new String[] { path });
+		Cursor c = db.rawQuery(selectQuery, new String[] { path });
 
 		if (c.moveToFirst()) {
 			_address = c.getString(4);
@@ -103,10 +103,10 @@ public class Calender_db {
 	public ArrayList<ArrayList<String>> getToCalender(String date) {
 		ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 
-		String countQuery = "SELECT  * FROM " + TABLE_CALENDER + " WHERE "
+		String selectQuery = "SELECT  * FROM " + TABLE_CALENDER + " WHERE "
 				+ KEY_DATE + "=?";
 
-		Cursor c = db.rawQuery(countQuery, new String[] { date });
+		Cursor c = db.rawQuery(selectQuery, new String[] { date });
 
 		if (c.moveToFirst()) {
 			do {
