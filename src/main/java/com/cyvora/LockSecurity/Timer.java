@@ -31,7 +31,7 @@ public class Timer extends Activity {
 					Toast.makeText(Timer.this, "Enter a time.", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				Utility.writeSharedPreferencesBoolTime(Timer.this, time);
+				Utility.writeSharedPreferencesTime(Timer.this, time);
 				Toast.makeText(Timer.this, "Time saved.", Toast.LENGTH_SHORT).show();
 				finish();
 			}

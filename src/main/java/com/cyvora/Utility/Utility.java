@@ -9,7 +9,7 @@ public class Utility {
     public static String KEY_TIME_VALUES = "time";
     public static String KEY_USER_EMAIL = "email";
 
-    public static void writeSharedPreferencesBoolTime(Context context, String time) {
+    public static void writeSharedPreferencesTime(Context context, String time) {
         SharedPreferences settings = context.getSharedPreferences(KEY_TIME_VALUES,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
@@ -33,7 +33,7 @@ public class Utility {
     }
 
     //*******************Save User Email(STRING EMAIL_ID)********************************************
-    public static void writeSharedPreferenceBoolEmail(Context _context, String email) {
+    public static void writeSharedPreferenceEmail(Context _context, String email) {
         SharedPreferences _settings = _context.getSharedPreferences(KEY_USER_EMAIL,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _settings.edit();

@@ -56,8 +56,8 @@ public class StoresTest {
 	public void preferencesKeepTimeAndEmail() {
 		assertEquals("0", Utility.getTimeValues(context));
 		assertEquals("0", Utility.getUserEmail(context));
-		Utility.writeSharedPreferencesBoolTime(context, "15");
-		Utility.writeSharedPreferenceBoolEmail(context, "a@example.com");
+		Utility.writeSharedPreferencesTime(context, "15");
+		Utility.writeSharedPreferenceEmail(context, "a@example.com");
 		assertEquals("15", Utility.getTimeValues(context));
 		assertEquals("a@example.com", Utility.getUserEmail(context));
 	}
