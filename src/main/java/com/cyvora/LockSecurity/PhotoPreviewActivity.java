@@ -26,22 +26,23 @@ public class PhotoPreviewActivity extends Activity {
 		pager.setAdapter(new Pager_Adapter(PhotoPreviewActivity.this, names));
 		pager.setCurrentItem(Integer.parseInt(getIntent().getStringExtra("Key_Pos")));
 
-		Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
-		calender_db.open();
-		txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/SLockImages/" + getIntent().getStringExtra("bitmap") + ".jpg"));
-		calender_db.close();
+		showAddress(getIntent().getStringExtra("bitmap") + ".jpg");
 
 		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
-				calender_db.open();
-				txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
-						.getAbsolutePath() + "/SLockImages/" + names.get(position)));
-				calender_db.close();
+				showAddress(names.get(position));
 			}
 		});
+	}
+
+	// the address stored in Calender_db for a photo of SLockImages
+	private void showAddress(String name) {
+		Calender_db calender_db = new Calender_db(PhotoPreviewActivity.this);
+		calender_db.open();
+		txt_address.setText(calender_db.getAddress(Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/SLockImages/" + name));
+		calender_db.close();
 	}
 
 	private void init() {
